@@ -105,6 +105,7 @@ public class First_level extends AppCompatActivity{
         next_btn.setVisibility(View.INVISIBLE);
         prev_btn.setVisibility(View.INVISIBLE);
         text_btn.setText("Резултат");
+        text_btn.setVisibility(View.VISIBLE);
         level_result.setText("Ниво1: " + lev1+ " | Ниво2: " + lev2  + " | Ниво3: " + lev3 + "");
         question_text.setText(null);
         result.setText(null);
@@ -286,9 +287,9 @@ public class First_level extends AppCompatActivity{
                     answer.setText(null);
                     question_text.setText(gq2.get_Question(question_index));
                     q_answer = gq2.get_Answer(question_index);
-                    // At level 3, l_answer is the fixed-size list itself. Shuffling it is allowed
-                    // because it only sets elements.
-                    l_answer = Arrays.asList(q_answer);
+                    // At level 3, l_answer is a copy of the stored sequence, so shuffling it leaves
+                    // the question's own order, which the review shows, as it is.
+                    l_answer = new ArrayList<String>(Arrays.asList(q_answer));
                     l_answer_original.addAll(l_answer);
                     Random r = new Random();
                     // Even values are 50 of the 100 possible, so roughly half the sequences get
@@ -401,7 +402,7 @@ public class First_level extends AppCompatActivity{
                             } else {
                                 index_list = 0;
                             }
-                            answer.setText(l_answer.get(index_list));
+                            if (i == 2) answer.setText(l_answer.get(index_list));
                         }
                     }
                 } catch (Exception e) {
@@ -452,7 +453,7 @@ public class First_level extends AppCompatActivity{
             } else {
                 incorrect++;
                 result.setText("Резултат: правилни - " + correct + " | грешни - " + incorrect + "");
-                incorr_answer.add(question_index);
+                incorr_answer.add(question_index - 1);
                 l_answer_uq.clear();
                 l_answer_original.clear();
                 answer_text.setText(null);
@@ -508,7 +509,7 @@ public class First_level extends AppCompatActivity{
             } else {
                 incorrect++;
                 result.setText("Резултат: правилни - " + correct + " | грешни - " + incorrect + "");
-                incorr_answer.add(question_index);
+                incorr_answer.add(question_index - 1);
                 l_answer_uq.clear();
                 l_answer_original.clear();
                 answer_text.setText(null);
@@ -568,7 +569,7 @@ public class First_level extends AppCompatActivity{
             } else {
                 incorrect++;
                 result.setText("Резултат: правилни - " + correct + " | грешни - " + incorrect + "");
-                incorr_answer.add(question_index);
+                incorr_answer.add(question_index - 1);
                 l_answer_uq.clear();
                 l_answer_original.clear();
                 l_answer_uq_level3.clear();
