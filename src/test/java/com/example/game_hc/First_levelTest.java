@@ -89,12 +89,8 @@ public class First_levelTest {
     public void levelOneScoresEachStatementAndTenRightLeadToLevelTwo() throws Exception {
         answerLevel1(true);
         score(1, 0);
-        answerLevel1(false);
-        score(1, 1);
-
-        for (int q = 0; q < 8; q++) answerLevel1(true);
-        // 9 of 10 right: the one miss is reviewed, then "следващ" moves on.
-        click(R.id.button);
+        // Nothing missed: no review, level 2 starts at once.
+        for (int q = 1; q < 10; q++) answerLevel1(true);
         attempts(1, 1, 0);
         score(0, 0);
         assertEquals("НАПРЕД", text(game, R.id.button6));
@@ -109,6 +105,7 @@ public class First_levelTest {
             if (q < 3) missed.add(new String[] {text(game, R.id.textView2), shown(1).get_Array_Answer()[0]});
             answerLevel1(q >= 3);
         }
+        score(7, 3);
         for (String[] miss : missed) {
             assertEquals("Правилен отговор на:", text(game, R.id.textView5));
             assertEquals(miss[0], text(game, R.id.textView2));
