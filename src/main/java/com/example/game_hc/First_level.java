@@ -56,6 +56,12 @@ public class First_level extends AppCompatActivity{
         getPlayerName();
     }
 
+    @Override
+    protected void onDestroy() {
+        if(game_timer != null) game_timer.cancel();
+        super.onDestroy();
+    }
+
     public boolean getPlayerName() {
 
         Intent intent = getIntent();
@@ -207,6 +213,7 @@ public class First_level extends AppCompatActivity{
                 mp.release();
                 mp=MediaPlayer.create(this, R.raw.win1);
             }
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
         } catch(Exception e) {
 
@@ -218,6 +225,7 @@ public class First_level extends AppCompatActivity{
                     mp.release();
                     mp=MediaPlayer.create(this, R.raw.next_question);
                 }
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
             } catch(Exception e) {
 
@@ -230,6 +238,7 @@ public class First_level extends AppCompatActivity{
                     mp.release();
                     mp=MediaPlayer.create(this, R.raw.lose);
                 }
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
             } catch(Exception e) {
 
