@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * One screen runs all three quiz levels. The field i holds the current level (1 to 3), and the
- * same three buttons are relabelled per level to change what they do.
+ * One screen runs all three quiz levels. The field current_level holds the level being played
+ * (1 to 3), and the same three buttons are relabelled per level to change what they do.
  */
 public class First_level extends AppCompatActivity{
 
@@ -32,7 +32,7 @@ public class First_level extends AppCompatActivity{
      * including retries. victory is 0 until level 3 is passed. rez holds the level-3 verdict: 1
      * for the "Правилно" press, 2 for "Грешно".
      */
-    int i=1,w=0,lev1=0,lev2=0,lev3=0, victory=0, rez = 0, list_size=0,index_list=0,question_index=0, question_number=0,
+    int current_level=1,w=0,lev1=0,lev2=0,lev3=0, victory=0, rez = 0, list_size=0,index_list=0,question_index=0, question_number=0,
     question_number2=0, question_number3=0,correct=0,incorrect=0,num_questions=0;
     String  player_name = null,aText = null;
 
@@ -93,7 +93,7 @@ public class First_level extends AppCompatActivity{
 
         // The timer starts once, before level 1, so its one hour covers every level and retry.
         timerout();
-        course_level(i);
+        course_level(current_level);
         return true;
     }
 
@@ -334,7 +334,7 @@ public class First_level extends AppCompatActivity{
         // With the judging labels, level 3 only records the verdict in rez, while level 1 appends
         // "Вярно" as the player's answer. Otherwise the button steps through the pool.
         if (next_btn.getText().equals("Правилно")){
-            if (i==3){
+            if (current_level==3){
                 rez=1;}else{l_answer_uq.add("Вярно");}
             check_answer();
         }
@@ -352,7 +352,7 @@ public class First_level extends AppCompatActivity{
 
     public void prev(View v) {
         if (prev_btn.getText().equals("Грешно")){
-            if (i==3){
+            if (current_level==3){
                 rez=2;}else{l_answer_uq.add("Грешно");}
             check_answer();
 
@@ -400,10 +400,10 @@ public class First_level extends AppCompatActivity{
                             // Level 1 is judged after a single pick. Level 2 waits until the
                             // number of picks equals the number of correct answers for the
                             // question.
-                            if (i == 1) {
+                            if (current_level == 1) {
                                 check_answer();
                             }
-                            if (i == 2 && l_answer_uq.size() == l_answer_original.size()) {
+                            if (current_level == 2 && l_answer_uq.size() == l_answer_original.size()) {
                                 check_answer();
                             }
                             if (index_list < l_answer.size() - 1) {
@@ -411,7 +411,7 @@ public class First_level extends AppCompatActivity{
                             } else {
                                 index_list = 0;
                             }
-                            if (i == 2) answer.setText(l_answer.get(index_list));
+                            if (current_level == 2) answer.setText(l_answer.get(index_list));
                         }
                     }
                 } catch (Exception e) {
@@ -427,7 +427,7 @@ public class First_level extends AppCompatActivity{
      * both matter.
      */
     public void check_answer() {
-        if (i == 1){
+        if (current_level == 1){
             if (l_answer_original.equals(l_answer_uq)) {
                 correct++;
                 result.setText("Резултат: правилни - " + correct + " | грешни - " + incorrect + "");
@@ -486,7 +486,7 @@ public class First_level extends AppCompatActivity{
 
                 }
             }
-        }else if(i == 2){
+        }else if(current_level == 2){
             // Level 2 only requires every picked answer to be among the correct ones. Order is
             // ignored, and duplicates can't occur because each pick is removed from the pool.
             if (l_answer_original.containsAll(l_answer_uq)) {
@@ -541,7 +541,7 @@ public class First_level extends AppCompatActivity{
                 }
             }
 
-        }else if(i == 3){
+        }else if(current_level == 3){
 
             // A level-3 answer is right when "Правилно" was pressed and the shown order equals the
             // stored one, or "Грешно" was pressed and it differs.
@@ -617,7 +617,7 @@ public class First_level extends AppCompatActivity{
 
                 q_condition.setText("Правилен отговор на:");
 
-            if (i==1){
+            if (current_level==1){
                 if (w<incorr_answer.size()){
                     question_text.setText(gq.get_Question(incorr_answer.get(w)));
                     w_answer = gq.get_Answer(incorr_answer.get(w));
@@ -648,9 +648,9 @@ public class First_level extends AppCompatActivity{
                         text_btn.setText("избери");
                         incorr_answer.clear();
                         sound(1);
-                        // i must be set before course_level, because next(), prev(), answer_text
-                        // and check_answer all branch on it.
-                        i=2;
+                        // current_level must be set before course_level, because next(), prev(),
+                        // answer_text and check_answer all branch on it.
+                        current_level=2;
                         course_level(2);
                     }else{
 
@@ -669,11 +669,11 @@ public class First_level extends AppCompatActivity{
 
                         incorr_answer.clear();
                         sound(2);
-                        i=1;
+                        current_level=1;
                         course_level(1);
                     }
                 }
-            }else if (i == 2){
+            }else if (current_level == 2){
                     if (w < incorr_answer.size()) {
                         question_text.setText(gq1.get_Question(incorr_answer.get(w)));
                         w_answer = gq1.get_Answer(incorr_answer.get(w));
@@ -706,7 +706,7 @@ public class First_level extends AppCompatActivity{
                             text_btn.setText("избери");
                             incorr_answer.clear();
                             sound(1);
-                            i = 3;
+                            current_level = 3;
                             answer.setText(null);
                             course_level(3);
 
@@ -728,11 +728,11 @@ public class First_level extends AppCompatActivity{
 
                             incorr_answer.clear();
                             sound(2);
-                            i = 2;
+                            current_level = 2;
                             course_level(2);
                         }
                     }
-                }else if(i==3){
+                }else if(current_level==3){
 
                     if (w<incorr_answer.size()){
                         question_text.setText(gq2.get_Question(incorr_answer.get(w)));
@@ -789,7 +789,7 @@ public class First_level extends AppCompatActivity{
                             sound(2);
                             // A failed level 3 restarts level 3 only. Earlier levels are not
                             // repeated.
-                            i=3;
+                            current_level=3;
                             course_level(3);
                         }
                     }
