@@ -28,11 +28,11 @@ public class First_level extends AppCompatActivity{
     Button text_btn, next_btn, prev_btn;
     TextView question_text, result, answer, answer_text, q_condition, timerCount, level_result;
     /**
-     * w is the cursor into incorr_answer during review. lev1..lev3 count attempts per level,
-     * including retries. victory is 0 until level 3 is passed. rez holds the level-3 verdict: 1
+     * review_index is the cursor into incorr_answer during review. lev1..lev3 count attempts per
+     * level, including retries. victory is 0 until level 3 is passed. rez holds the level-3 verdict: 1
      * for the "Правилно" press, 2 for "Грешно".
      */
-    int current_level=1,w=0,lev1=0,lev2=0,lev3=0, victory=0, rez = 0, list_size=0,index_list=0,question_index=0, question_number=0,
+    int current_level=1,review_index=0,lev1=0,lev2=0,lev3=0, victory=0, rez = 0, list_size=0,index_list=0,question_index=0, question_number=0,
     question_number2=0, question_number3=0,correct=0,incorrect=0,num_questions=0;
     String  player_name = null,aText = null;
 
@@ -609,8 +609,8 @@ public class First_level extends AppCompatActivity{
         }
 
         /**
-         * Review mode. Each call shows one missed question with its answer. Once w passes the end,
-         * it decides between advancing and retrying. With nothing missed, the first call goes
+         * Review mode. Each call shows one missed question with its answer. Once review_index passes
+         * the end, it decides between advancing and retrying. With nothing missed, the first call goes
          * straight to that decision.
          */
         public void  wrong_answer() {
@@ -618,15 +618,15 @@ public class First_level extends AppCompatActivity{
                 q_condition.setText("Правилен отговор на:");
 
             if (current_level==1){
-                if (w<incorr_answer.size()){
-                    question_text.setText(gq.get_Question(incorr_answer.get(w)));
-                    w_answer = gq.get_Answer(incorr_answer.get(w));
+                if (review_index<incorr_answer.size()){
+                    question_text.setText(gq.get_Question(incorr_answer.get(review_index)));
+                    w_answer = gq.get_Answer(incorr_answer.get(review_index));
                     answer_text.setText(w_answer[0]);
                     answer.setText(null);
                     l_answer.clear();
-                    w++;
+                    review_index++;
                 }else{
-                    w=0;
+                    review_index=0;
                     text_btn.setText("избери");
                     next_btn.setVisibility(View.VISIBLE);
                     prev_btn.setVisibility(View.VISIBLE);
@@ -674,18 +674,18 @@ public class First_level extends AppCompatActivity{
                     }
                 }
             }else if (current_level == 2){
-                    if (w < incorr_answer.size()) {
-                        question_text.setText(gq1.get_Question(incorr_answer.get(w)));
-                        w_answer = gq1.get_Answer(incorr_answer.get(w));
+                    if (review_index < incorr_answer.size()) {
+                        question_text.setText(gq1.get_Question(incorr_answer.get(review_index)));
+                        w_answer = gq1.get_Answer(incorr_answer.get(review_index));
                         answer_text.setText(null);
                         for (int x = 0; x < w_answer.length; x++) {
                             answer_text.setText(answer_text.getText() + w_answer[x].toString() + "" + "\n");
                         }
                         answer.setText(null);
                         l_answer.clear();
-                        w++;
+                        review_index++;
                     } else {
-                        w = 0;
+                        review_index = 0;
                         text_btn.setText("избери");
                         next_btn.setVisibility(View.VISIBLE);
                         prev_btn.setVisibility(View.VISIBLE);
@@ -734,17 +734,17 @@ public class First_level extends AppCompatActivity{
                     }
                 }else if(current_level==3){
 
-                    if (w<incorr_answer.size()){
-                        question_text.setText(gq2.get_Question(incorr_answer.get(w)));
-                        w_answer = gq2.get_Answer(incorr_answer.get(w));
+                    if (review_index<incorr_answer.size()){
+                        question_text.setText(gq2.get_Question(incorr_answer.get(review_index)));
+                        w_answer = gq2.get_Answer(incorr_answer.get(review_index));
                         answer_text.setText(null);
                         for (int x=0; x < w_answer.length; x++) {
                             answer_text.setText(answer_text.getText() + w_answer[x].toString()+"" +"\n");
                         }
                         answer.setText(null);
-                        w++;
+                        review_index++;
                     }else{
-                        w=0;
+                        review_index=0;
 
                         next_btn.setVisibility(View.VISIBLE);
                         prev_btn.setVisibility(View.VISIBLE);
