@@ -159,7 +159,7 @@ public class First_level extends AppCompatActivity{
                         next_btn.setText("Правилно");
                         prev_btn.setText("Грешно");
                         gq.quest_List.clear();
-                        gq.Data_Questions3();
+                        gq.Data_Questions_Level1();
                         Collections.shuffle(gq.quest_List, new Random());
                         start_game(1);
                     }catch (Exception e){
@@ -175,7 +175,7 @@ public class First_level extends AppCompatActivity{
                         next_btn.setText("НАПРЕД");
                         prev_btn.setText("НАЗАД");
                         gq1.quest_List.clear();
-                        gq1.Data_Questions2();
+                        gq1.Data_Questions_Level2();
                         Collections.shuffle(gq1.quest_List, new Random());
                         start_game(2);
                     }catch (Exception e){
@@ -190,7 +190,7 @@ public class First_level extends AppCompatActivity{
                         next_btn.setText("Правилно");
                         prev_btn.setText("Грешно");
                         gq2.quest_List.clear();
-                        gq2.Data_Questions();
+                        gq2.Data_Questions_Level3();
                         Collections.shuffle(gq2.quest_List, new Random());
                         start_game(3);
                     }catch (Exception e){

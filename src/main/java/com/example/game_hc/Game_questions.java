@@ -5,8 +5,8 @@ import java.util.List;
 
 /**
  * Holds question entries in insertion order. Each loader method appends to the same list, so
- * calling more than one shifts later indices. For example, running Data_Questions (10 items) and
- * then Data_Questions2 puts the first item of Data_Questions2 at index 10.
+ * calling more than one shifts later indices. For example, running Data_Questions_Level3 (10
+ * items) and then Data_Questions_Level2 puts the first item of Data_Questions_Level2 at index 10.
  */
 public class Game_questions {
     public List<Quest_List> quest_List = new ArrayList<>();
@@ -72,7 +72,7 @@ public class Game_questions {
      * Adds 15 entries, each with a one-element answer array holding either "Вярно" or "Грешно" and
      * a one-element wrong-answer array.
      */
-    public void Data_Questions3() throws Exception {
+    public void Data_Questions_Level1() throws Exception {
         // Any exception raised here is caught and dropped, so the method never throws despite its
         // signature. Entries appended before the failure stay in the list.
         try {
@@ -134,8 +134,8 @@ public class Game_questions {
      * Adds 11 entries whose answer arrays hold two to five items. A6 is the only wrong-answer
      * array with two elements, so code reading these arrays must not assume length 1.
      */
-    public void Data_Questions2() throws Exception {
-        // Exceptions are swallowed here as in Data_Questions3, leaving any entries already
+    public void Data_Questions_Level2() throws Exception {
+        // Exceptions are swallowed here as in Data_Questions_Level1, leaving any entries already
         // appended in place.
         try {
             String[] ls1=new String[]{"Алергични реакции","Белодробна аспирация","Превантивна аналгезия","Антиеметичен ефект"};
@@ -177,7 +177,7 @@ public class Game_questions {
      * Adds 10 entries whose answer arrays hold four to eleven items, kept in the order written.
      * The last two questions ask for a sequence, so that element order is the expected answer.
      */
-    public void Data_Questions() throws Exception {
+    public void Data_Questions_Level3() throws Exception {
         // Exceptions are swallowed as in the other loaders, and a partial set of entries can
         // remain in the list.
         try {

@@ -45,7 +45,9 @@ public class First_levelTest {
     /** The stored entry of the question shown, from a fresh copy of the level's data. */
     private Game_questions.Quest_List shown(int level) throws Exception {
         Game_questions data = new Game_questions();
-        if (level == 1) data.Data_Questions3(); else if (level == 2) data.Data_Questions2(); else data.Data_Questions();
+        if (level == 1) data.Data_Questions_Level1();
+        else if (level == 2) data.Data_Questions_Level2();
+        else data.Data_Questions_Level3();
         for (Game_questions.Quest_List q : data.quest_List) {
             if (q.get_Question().equals(text(game, R.id.textView2))) return q;
         }
