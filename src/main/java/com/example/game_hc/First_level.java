@@ -67,16 +67,16 @@ public class First_level extends AppCompatActivity{
         Intent intent = getIntent();
         // A null extra returns before the timer and level 1 start, leaving only the bound views.
         String message = intent.getStringExtra("com.example.myfirstapp.MESSAGE");
-        text_btn =(Button) findViewById(R.id.button);
-        next_btn =(Button) findViewById(R.id.button6);
-        prev_btn =(Button) findViewById(R.id.button5);
-        question_text=(TextView) findViewById(R.id.textView2);
-        result=(TextView) findViewById(R.id.textView3);
-        answer=(TextView) findViewById(R.id.textView4);
-        answer_text=(TextView) findViewById(R.id.textView);
-        q_condition=(TextView)findViewById(R.id.textView5);
-        timerCount=(TextView) findViewById(R.id.textView6);
-        level_result=(TextView) findViewById(R.id.textView7);
+        text_btn = findViewById(R.id.button);
+        next_btn = findViewById(R.id.button6);
+        prev_btn = findViewById(R.id.button5);
+        question_text = findViewById(R.id.textView2);
+        result = findViewById(R.id.textView3);
+        answer = findViewById(R.id.textView4);
+        answer_text = findViewById(R.id.textView);
+        q_condition = findViewById(R.id.textView5);
+        timerCount = findViewById(R.id.textView6);
+        level_result = findViewById(R.id.textView7);
 
 
         if (message == null) {
@@ -385,7 +385,7 @@ public class First_level extends AppCompatActivity{
             if (l_answer.isEmpty()) {
                 check_answer();
             }else {
-                answer_text.setText(answer_text.getText() + aText + "" + "\n");
+                answer_text.setText(answer_text.getText() + aText + "\n");
                 l_answer_uq.add(aText);
 
                 try {
@@ -679,7 +679,7 @@ public class First_level extends AppCompatActivity{
                         w_answer = gq1.get_Answer(incorr_answer.get(review_index));
                         answer_text.setText(null);
                         for (int x = 0; x < w_answer.length; x++) {
-                            answer_text.setText(answer_text.getText() + w_answer[x].toString() + "" + "\n");
+                            answer_text.setText(answer_text.getText() + w_answer[x] + "\n");
                         }
                         answer.setText(null);
                         l_answer.clear();
@@ -739,7 +739,7 @@ public class First_level extends AppCompatActivity{
                         w_answer = gq2.get_Answer(incorr_answer.get(review_index));
                         answer_text.setText(null);
                         for (int x=0; x < w_answer.length; x++) {
-                            answer_text.setText(answer_text.getText() + w_answer[x].toString()+"" +"\n");
+                            answer_text.setText(answer_text.getText() + w_answer[x] + "\n");
                         }
                         answer.setText(null);
                         review_index++;

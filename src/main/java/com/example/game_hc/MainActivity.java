@@ -19,7 +19,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void sendMessage(View view) {
-        EditText editText = (EditText) findViewById(R.id.editText);
+        EditText editText = findViewById(R.id.editText);
         Intent intent = new Intent(this, First_level.class);
         intent.putExtra("com.example.myfirstapp.MESSAGE", editText.getText().toString());
         startActivity(intent);
