@@ -300,14 +300,13 @@ public class First_level extends AppCompatActivity{
                     // the question's own order, which the review shows, as it is.
                     l_answer = new ArrayList<String>(Arrays.asList(q_answer));
                     l_answer_original.addAll(l_answer);
-                    Random r = new Random();
                     // Even values are 50 of the 100 possible, so roughly half the sequences get
                     // shuffled. A shuffle can still return the original order, so check_answer
                     // compares the shown order rather than whether a shuffle ran.
-                    int question=r.nextInt(100);
+                    int roll = new Random().nextInt(100);
 
                     // Shuffle the sequence about half the time, so it may or may not be in the right order
-                    if (question % 2 == 0) {
+                    if (roll % 2 == 0) {
                         Collections.shuffle(l_answer, new Random());
                     }
                     for (int y = 0; y < l_answer.size(); y++) {
